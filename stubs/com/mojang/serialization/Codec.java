@@ -1,0 +1,4 @@
+// Minecraft (DataFixerUpper) stand-in: nothing here serialises particles.
+package com.mojang.serialization;
+
+public interface Codec<A> {}

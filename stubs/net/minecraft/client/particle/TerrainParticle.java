@@ -1,0 +1,6 @@
+// Minecraft stand-in: the block-fragment particle; nothing is drawn here.
+package net.minecraft.client.particle;
+
+public class TerrainParticle {
+    public static class Provider implements ParticleProvider<net.minecraft.core.particles.BlockParticleOption> {}
+}

@@ -1,0 +1,11 @@
+// Minecraft stand-in: a player's connection keeps, in order, what its client receives.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import net.minecraft.network.protocol.Packet;
+
+public class ServerGamePacketListenerImpl {
+    public final ArrayList<Object> received = new ArrayList<>();
+
+    public void m_9829_(Packet<?> packet) { received.add(packet); }
+}

@@ -1,0 +1,16 @@
+// Forge stand-in: the renderer posts ComputeCameraAngles each frame.
+package net.minecraftforge.client.event;
+
+public class ViewportEvent extends net.minecraftforge.eventbus.api.Event {
+    public static class ComputeCameraAngles extends ViewportEvent {
+        private float yaw, pitch, roll;
+
+        public ComputeCameraAngles(float yaw, float pitch, float roll) { this.yaw = yaw; this.pitch = pitch; this.roll = roll; }
+        public float getYaw() { return yaw; }
+        public float getPitch() { return pitch; }
+        public float getRoll() { return roll; }
+        public void setYaw(float yaw) { this.yaw = yaw; }
+        public void setPitch(float pitch) { this.pitch = pitch; }
+        public void setRoll(float roll) { this.roll = roll; }
+    }
+}
