@@ -1,4 +1,4 @@
-// Minecraft (DataFixerUpper) stand-in: nothing here serialises particles.
+// Minecraft stand-in.
 package com.mojang.serialization;
 
 public interface Codec<A> {}

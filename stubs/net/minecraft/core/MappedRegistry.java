@@ -1,4 +1,4 @@
-// Minecraft stand-in: a registry of entries by id, which Forge's view shares.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,12 +1,9 @@
-// Minecraft stand-in: the game's packet buffer, over a netty ByteBuf.
+// Minecraft stand-in.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 
-public class FriendlyByteBuf {
-    private final ByteBuf source;
-
-    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+public record FriendlyByteBuf(ByteBuf source) {
     public ByteBuf writeInt(int value) { return source.writeInt(value); }
     public int readInt() { return source.readInt(); }
     public ByteBuf writeFloat(float value) { return source.writeFloat(value); }

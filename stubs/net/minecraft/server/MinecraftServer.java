@@ -1,4 +1,4 @@
-// Minecraft stand-in: the server's tick and its queue of tasks.
+// Minecraft stand-in.
 package net.minecraft.server;
 
 import java.util.*;
@@ -7,7 +7,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent.*;
 
 public class MinecraftServer {
-    public final List<ServerLevel> levels = new ArrayList<>();
+    public ServerLevel level;
     public final List<Runnable> tasks = new ArrayList<>();
     private int tickCount;
 
@@ -16,10 +16,8 @@ public class MinecraftServer {
 
     public void tick() {
         tickCount++;
-        for (ServerLevel level : levels) {
-            level.gameTime++;
-            for (ServerPlayer player : List.copyOf(level.m_6907_())) for (Phase phase : Phase.values()) MinecraftForge.EVENT_BUS.post(new PlayerTickEvent(phase, player));
-        }
+        level.gameTime++;
+        for (ServerPlayer player : List.copyOf(level.m_6907_())) for (Phase phase : Phase.values()) MinecraftForge.EVENT_BUS.post(new PlayerTickEvent(phase, player));
         List<Runnable> due = new ArrayList<>();
         tasks.removeIf(task -> (!(task instanceof TickTask t) || t.tick() <= tickCount) && due.add(task));
         due.forEach(Runnable::run);

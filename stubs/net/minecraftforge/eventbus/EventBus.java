@@ -1,4 +1,4 @@
-// Forge stand-in: calls each listener whose event type takes the posted event.
+// Forge stand-in.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -21,5 +21,5 @@ public class EventBus implements IEventBus {
         }
     }
     public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) { listeners.add(Map.entry(type, (Consumer<Event>) listener)); }
-    public void post(Event event) { for (var listener : List.copyOf(listeners)) if (listener.getKey().isInstance(event)) listener.getValue().accept(event); }
+    public void post(Event event) { for (var listener : listeners) if (listener.getKey().isInstance(event)) listener.getValue().accept(event); }
 }

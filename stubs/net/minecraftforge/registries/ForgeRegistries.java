@@ -1,4 +1,4 @@
-// Forge stand-in: its view of the game's registries.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.MappedRegistry;

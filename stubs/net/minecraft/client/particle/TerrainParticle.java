@@ -1,4 +1,4 @@
-// Minecraft stand-in: the block-fragment particle; nothing is drawn here.
+// Minecraft stand-in.
 package net.minecraft.client.particle;
 
 public class TerrainParticle {

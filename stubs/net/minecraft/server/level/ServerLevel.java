@@ -1,4 +1,4 @@
-// Minecraft stand-in: a server level sends its players what happens in it.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -14,7 +14,7 @@ public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public ServerLevel(MinecraftServer server) { this.server = server; server.levels.add(this); }
+    public ServerLevel(MinecraftServer server) { this.server = server; server.level = this; }
     public List<ServerPlayer> m_6907_() { return players; }
     public MinecraftServer m_7654_() { return server; }
     public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a player in a server level, which it joins when made.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a player's connection keeps, in order, what its client receives.
+// Minecraft stand-in.
 package net.minecraft.server.network;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: an entity's place, motion, riders and stored data.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -12,13 +12,12 @@ public class Entity {
     private final UUID uuid = UUID.randomUUID();
     private final Level level;
     private final float bbHeight;
-    private final RandomSource random;
     private final CompoundTag persistentData = new CompoundTag();
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
     private Vec3 position = new Vec3(0, 0, 0), deltaMovement = position;
 
-    public Entity(Level level, float bbHeight) { this.level = level; this.bbHeight = bbHeight; random = RandomSource.create(level.f_46441_.m_188505_()); }
+    public Entity(Level level, float bbHeight) { this.level = level; this.bbHeight = bbHeight; }
     public UUID m_20148_() { return uuid; }
     public Level m_9236_() { return level; }
     public Vec3 m_20182_() { return position; }
@@ -33,7 +32,7 @@ public class Entity {
     public Entity m_20202_() { return vehicle; }
     public List<Entity> m_20197_() { return passengers; }
     public LivingEntity m_6688_() { return !passengers.isEmpty() && passengers.get(0) instanceof LivingEntity rider ? rider : null; }
-    public RandomSource m_217043_() { return random; }
+    public RandomSource m_217043_() { return level.f_46441_; }
     public CompoundTag getPersistentData() { return persistentData; }
 
     public void setPos(Vec3 pos) { position = pos; passengers.forEach(p -> p.setPos(pos)); }

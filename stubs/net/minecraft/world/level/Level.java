@@ -1,4 +1,4 @@
-// Minecraft stand-in: a level's blocks (air where none was placed), time and random.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -12,12 +12,12 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class Level {
     public final RandomSource f_46441_ = RandomSource.create(0);
     public long gameTime;
-    public final HashMap<BlockPos, BlockState> blocks = new HashMap<>();
+    public final HashMap<BlockPos, Block> blocks = new HashMap<>();
 
     public boolean m_5776_() { return false; }
     public RandomSource m_213780_() { return f_46441_; }
     public long m_46467_() { return gameTime; }
-    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, new BlockState(Block.AIR)); }
+    public BlockState m_8055_(BlockPos pos) { return new BlockState(blocks.getOrDefault(pos, Block.AIR)); }
     public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
     public boolean m_46961_(BlockPos pos, boolean drop) { return blocks.remove(pos) != null; }
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

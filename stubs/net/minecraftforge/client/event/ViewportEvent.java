@@ -1,4 +1,4 @@
-// Forge stand-in: the renderer posts ComputeCameraAngles each frame.
+// Forge stand-in.
 package net.minecraftforge.client.event;
 
 public class ViewportEvent extends net.minecraftforge.eventbus.api.Event {
@@ -7,10 +7,10 @@ public class ViewportEvent extends net.minecraftforge.eventbus.api.Event {
 
         public ComputeCameraAngles(float yaw, float pitch, float roll) { this.yaw = yaw; this.pitch = pitch; this.roll = roll; }
         public float getYaw() { return yaw; }
-        public float getPitch() { return pitch; }
-        public float getRoll() { return roll; }
         public void setYaw(float yaw) { this.yaw = yaw; }
+        public float getPitch() { return pitch; }
         public void setPitch(float pitch) { this.pitch = pitch; }
+        public float getRoll() { return roll; }
         public void setRoll(float roll) { this.roll = roll; }
     }
 }

@@ -1,4 +1,4 @@
-// Forge stand-in: the loader sets the side it runs on.
+// Forge stand-in.
 package net.minecraftforge.fml.loading;
 
 public class FMLEnvironment {

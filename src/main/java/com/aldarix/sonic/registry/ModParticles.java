@@ -9,26 +9,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ModParticles {
-    /**
-     * Keep above the particle fields, as in ModSounds.
-     */
     public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES =
             DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, ModSounds.MODID);
 
-    /**
-     * Dust that takes its look from the block state in its BlockParticleOption.
-     */
     public static final RegistryObject<ParticleType<BlockParticleOption>> DYNAMIC_DUST = PARTICLE_TYPES.register("dynamic_dust",
             () -> new ParticleType<BlockParticleOption>(false, BlockParticleOption.f_123624_) {
-                @Override
                 public Codec<BlockParticleOption> m_7652_() {
                     return BlockParticleOption.m_123634_(this);
                 }
             });
 
-    /**
-     * Call once with the mod event bus, like ModSounds.register.
-     */
     public static void register(IEventBus eventBus) {
         PARTICLE_TYPES.register(eventBus);
     }

@@ -1,6 +1,6 @@
 package com.example.examplemod.network;
 
-import com.example.examplemod.client.CameraShake;
+import com.example.examplemod.client.ClientEvents;
 import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.api.distmarker.Dist;
@@ -8,7 +8,7 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Sent to a player near a sonic boom: their camera shakes for durationTicks with the given force.
+ * Shakes the camera of a player near a sonic boom.
  */
 public class CShockPacket {
     public final int durationTicks;
@@ -29,9 +29,9 @@ public class CShockPacket {
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
-        // Only a client has a camera; a dedicated server never loads CameraShake.
+        // Only a client has a camera; a dedicated server never loads ClientEvents.
         ctx.get().enqueueWork(() -> {
-            if (FMLEnvironment.dist == Dist.CLIENT) CameraShake.start(durationTicks, force);
+            if (FMLEnvironment.dist == Dist.CLIENT) ClientEvents.startShake(durationTicks, force);
         });
         ctx.get().setPacketHandled(true);
     }
