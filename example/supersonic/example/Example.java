@@ -104,7 +104,7 @@ public class Example {
         double[] distances = Stream.of(args).skip(1).mapToDouble(Double::parseDouble).toArray();
         World world = new World(Double.parseDouble(args[0]), distances);
         var placed = new HashMap<>(world.level.blocks);
-        while (world.jet.m_20189_() < 0.5 + DoubleStream.of(distances).max().orElse(0) || !world.server.tasks.isEmpty()) world.tick();
+        while (world.jet.m_20189_() < 0.5 + DoubleStream.of(distances).max().orElse(0) || world.server.m_129921_() < 160) world.tick();
         world.log.forEach(System.out::println);
         placed.forEach((pos, block) -> { if (world.level.m_46859_(pos)) System.out.println("broke " + block + " at " + pos); });
     }

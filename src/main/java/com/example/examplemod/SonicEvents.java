@@ -6,6 +6,8 @@ import com.aldarix.sonic.registry.ModParticles;
 import com.aldarix.sonic.registry.ModSounds;
 import com.aldarix.sonic.util.SonicSoundManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -40,6 +42,8 @@ public class SonicEvents {
 
     private static final double SONIC_SPEED = 3.4;
     private static long lastBoomTime = 0;
+    // Delayed boom tasks wait here for their tick: the server runs a task it is told as soon as it has time.
+    private static final List<TickTask> pendingTasks = new ArrayList<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -49,6 +53,9 @@ public class SonicEvents {
 
         ServerPlayer player = (ServerPlayer) event.player;
         ServerLevel serverWorld = (ServerLevel) player.m_9236_();
+        List<TickTask> dueTasks = new ArrayList<>();
+        pendingTasks.removeIf(task -> task.m_136254_() <= serverWorld.m_7654_().m_129921_() && dueTasks.add(task));
+        dueTasks.forEach(TickTask::run);
 
         // When the player is riding something, that entity's motion and stored data are used
         // instead of the player's.
@@ -165,8 +172,6 @@ public class SonicEvents {
                 serverWorld.m_8767_(ParticleTypes.f_235902_, center.f_82479_, center.f_82480_, center.f_82481_,
                         1, 0, 0, 0, 0.0);
 
-                triggerSonicBoom(target);
-
                 target.getPersistentData().m_128379_("is_supersonic", true);
                 target.getPersistentData().m_128356_("last_sonic_boom", currentTime);
             }
@@ -229,7 +234,7 @@ public class SonicEvents {
                     int delayTicks = (int)(dist / 17.0);
                     final double finalDist = dist;
 
-                    server.m_6937_(new net.minecraft.server.TickTask(server.m_129921_() + delayTicks, () -> {
+                    pendingTasks.add(new net.minecraft.server.TickTask(server.m_129921_() + delayTicks, () -> {
                         if (recipient.m_9232_()) return;
 
                         // Bands are under 200 for close and 200–700 for medium, both at volume 32.
@@ -254,7 +259,7 @@ public class SonicEvents {
                             // Run the shake for 160 ticks
                             PacketHandler.sendToPlayer(new CShockPacket(160, force), recipient);
                             // 40 ticks = 2 seconds later
-                            server.m_6937_(new net.minecraft.server.TickTask(server.m_129921_() + 40, () -> {
+                            pendingTasks.add(new net.minecraft.server.TickTask(server.m_129921_() + 40, () -> {
                                 if (recipient.m_9232_()) return;
 
                                 // Play the ring at their current position

@@ -83,7 +83,7 @@ class SupersonicTest {
         World world = new World(0);
         world.level.blocks.put(new BlockPos(0, 9, 4), new Block("dirt"));
         world.level.blocks.put(new BlockPos(0, 11, 29), new GlassBlock("glass"));
-        assertTrue(fly(world, 1, 80).log.contains("1 pilot: supersonic:dynamic_dust dirt count 60 x2"));
+        assertTrue(fly(world, 1, 80).log.contains("1 pilot: supersonic:dynamic_dust dirt count 60"));
         assertTrue(world.jet.getPersistentData().m_128471_("is_supersonic"));
         assertEquals(24001, world.jet.getPersistentData().m_128454_("last_sonic_boom"));
         assertEquals(5, lines(world, "pilot: minecraft:block.glass.break").size());
@@ -100,11 +100,11 @@ class SupersonicTest {
         world.names.put(rider, "rider");
         PacketHandler.sendToPlayer(new CShockPacket(0, 0), world.pilot);
         List.copyOf(fly(world, 1, 80).names.keySet()).get(5).disconnect();
-        assertEquals(List.of("1 pilot: supersonic:sonic_boom 100 at 0.5 11.0 4.5 x2", "1 rider: supersonic:sonic_boom 100 at 0.5 11.0 4.5 x2",
-                "6 bystander 104.0: supersonic:sonic_boom_close 32 at 0.5 11.0 4.5 x2", "18 bystander 304.0: supersonic:sonic_boom_medium 32 at 0.5 11.0 204.5 x2",
-                "48 bystander 804.0: supersonic:sonic_boom_far 64 at 0.5 11.0 704.5 x2"), lines(fly(world, 50, 80), "supersonic:sonic_boom"));
+        assertEquals(List.of("1 pilot: supersonic:sonic_boom 100 at 0.5 11.0 4.5", "1 rider: supersonic:sonic_boom 100 at 0.5 11.0 4.5",
+                "6 bystander 104.0: supersonic:sonic_boom_close 32 at 0.5 11.0 4.5", "18 bystander 304.0: supersonic:sonic_boom_medium 32 at 0.5 11.0 204.5",
+                "48 bystander 804.0: supersonic:sonic_boom_far 64 at 0.5 11.0 704.5"), lines(fly(world, 50, 80), "supersonic:sonic_boom"));
         assertEquals(46, lines(world, "camera").size());
-        assertTrue(world.log.containsAll(List.of("6 bystander 104.0: shock 160 0.9 x2",
-                "46 bystander 104.0: supersonic:ear_ringing 1 at 0.5 11.0 104.5 x2", "46 bystander 104.0: nausea 100 x2")));
+        assertTrue(world.log.containsAll(List.of("6 bystander 104.0: shock 160 0.9",
+                "46 bystander 104.0: supersonic:ear_ringing 1 at 0.5 11.0 104.5", "46 bystander 104.0: nausea 100")));
     }
 }
