@@ -12,7 +12,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
@@ -82,7 +81,7 @@ public class SonicEvents {
                 if (!serverWorld.m_46859_(groundPos)) {
                     BlockState groundState = serverWorld.m_8055_(groundPos);
 
-                    BlockParticleOption options = new BlockParticleOption((net.minecraft.core.particles.ParticleType)ModParticles.DYNAMIC_DUST.get(), groundState);
+                    BlockParticleOption options = new BlockParticleOption(ModParticles.DYNAMIC_DUST.get(), groundState);
 
                     ClientboundLevelParticlesPacket packet = new ClientboundLevelParticlesPacket(
                             options,
@@ -234,7 +233,7 @@ public class SonicEvents {
                     int delayTicks = (int)(dist / 17.0);
                     final double finalDist = dist;
 
-                    pendingTasks.add(new net.minecraft.server.TickTask(server.m_129921_() + delayTicks, () -> {
+                    pendingTasks.add(new TickTask(server.m_129921_() + delayTicks, () -> {
                         if (recipient.m_9232_()) return;
 
                         // Bands are under 200 for close and 200–700 for medium, both at volume 32.
@@ -259,7 +258,7 @@ public class SonicEvents {
                             // Run the shake for 160 ticks
                             PacketHandler.sendToPlayer(new CShockPacket(160, force), recipient);
                             // 40 ticks = 2 seconds later
-                            pendingTasks.add(new net.minecraft.server.TickTask(server.m_129921_() + 40, () -> {
+                            pendingTasks.add(new TickTask(server.m_129921_() + 40, () -> {
                                 if (recipient.m_9232_()) return;
 
                                 // Play the ring at their current position
@@ -267,8 +266,8 @@ public class SonicEvents {
                                         ModSounds.EAR_RINGING.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 
                                 // Apply nausea to the player for 100 ticks
-                                recipient.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                                        net.minecraft.world.effect.MobEffects.f_19604_, 100, 0, false, false));
+                                recipient.m_7292_(new MobEffectInstance(
+                                        MobEffects.f_19604_, 100, 0, false, false));
                             }));
                         }
                     }));
@@ -284,7 +283,7 @@ public class SonicEvents {
         // block is air.
         BlockState state = level.m_8055_(posUnder);
         if (!state.m_60795_()) {
-            BlockParticleOption particleData = new BlockParticleOption((net.minecraft.core.particles.ParticleType)ModParticles.DYNAMIC_DUST.get(), state);
+            BlockParticleOption particleData = new BlockParticleOption(ModParticles.DYNAMIC_DUST.get(), state);
             // Wide spread so it looks like a high-velocity explosion
             level.m_8767_(particleData,
                     entity.m_20185_(), entity.m_20186_() - 1.0, entity.m_20189_(), // Put it at feet

@@ -58,10 +58,10 @@ public class SonicSoundManager {
 
                     if (currentTick - lastPlayTime.getOrDefault(key, 0L) > 300) { // roughly every 15 seconds
                         boolean use1 = pilot.m_9236_().m_213780_().m_188499_();
-                        net.minecraft.sounds.SoundEvent soundEvent = use1 ? ModSounds.SUBSONIC_FLYBY_1.get() : ModSounds.SUBSONIC_FLYBY_2.get();
+                        SoundEvent soundEvent = use1 ? ModSounds.SUBSONIC_FLYBY_1.get() : ModSounds.SUBSONIC_FLYBY_2.get();
 
                         // Send to player directly
-                        listener.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSoundPacket(
+                        listener.f_8906_.m_9829_(new ClientboundSoundPacket(
                                 BuiltInRegistries.f_256894_.m_263177_(soundEvent),
                                 SoundSource.PLAYERS,
                                 pilot.m_20185_(), pilot.m_20186_(), pilot.m_20189_(),
@@ -88,7 +88,7 @@ public class SonicSoundManager {
 
                     if (currentTick - lastPlayTime.getOrDefault(key, 0L) > 200) { // roughly every 10 seconds
                         // Send to player directly
-                        listener.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSoundPacket(
+                        listener.f_8906_.m_9829_(new ClientboundSoundPacket(
                                 BuiltInRegistries.f_256894_.m_263177_(ModSounds.GRIPEN_FLYBY.get()),
                                 SoundSource.PLAYERS,
                                 pilot.m_20185_(), pilot.m_20186_(), pilot.m_20189_(),
