@@ -203,8 +203,7 @@ public class SonicEvents {
         }
         UUID pilotUUID = pilot != null ? pilot.m_20148_() : null;
 
-        for (ServerPlayer player : level.m_6907_()) {
-            ServerPlayer recipient = player;
+        for (ServerPlayer recipient : level.m_6907_()) {
             boolean isPilot = false;
 
             // Check 1: Direct UUID match
@@ -231,7 +230,6 @@ public class SonicEvents {
                     // The delay uses 17 blocks per tick, about 340 per second. For example, 850
                     // blocks gives 50 ticks.
                     int delayTicks = (int)(dist / 17.0);
-                    final double finalDist = dist;
 
                     pendingTasks.add(new TickTask(server.m_129921_() + delayTicks, () -> {
                         if (recipient.m_9232_()) return;
@@ -239,21 +237,21 @@ public class SonicEvents {
                         // Bands are under 200 for close and 200–700 for medium, both at volume 32.
                         // Beyond 700 is far, at volume 64.
                         float volume = 32.0f;
-                        if (finalDist > 700) volume = 64.0f;
+                        if (dist > 700) volume = 64.0f;
                         SoundEvent soundToPlay;
-                        if (finalDist < 200) {
+                        if (dist < 200) {
                             soundToPlay = ModSounds.SONIC_BOOM_CLOSE.get();
-                        } else if (finalDist <= 700) {
+                        } else if (dist <= 700) {
                             soundToPlay = ModSounds.SONIC_BOOM_MEDIUM.get();
                         } else {
                             soundToPlay = ModSounds.SONIC_BOOM_FAR.get();
                         }
-                        playSonicPacket(recipient, soundToPlay, boomX, boomY, boomZ, finalDist, volume);
+                        playSonicPacket(recipient, soundToPlay, boomX, boomY, boomZ, dist, volume);
 
                         // Delayed ear ringing for those close to the boom
-                        if (finalDist <= 200) {
+                        if (dist <= 200) {
                             // Shake strength falls off linearly with distance
-                            float force = (float)(0.9F * 2.0F * (1.0 - finalDist / 200.0));
+                            float force = (float)(0.9F * 2.0F * (1.0 - dist / 200.0));
 
                             // Run the shake for 160 ticks
                             PacketHandler.sendToPlayer(new CShockPacket(160, force), recipient);
