@@ -35,7 +35,8 @@ class SupersonicTest {
     void loadingRegistersTheSoundsAndTheDustWithItsClientProvider() throws Exception {
         int sounds = 0;
         for (var field : ModSounds.class.getFields()) {
-            if (field.get(null) instanceof RegistryObject<?> sound && ++sounds > 0) {
+            if (field.get(null) instanceof RegistryObject<?> sound) {
+                sounds++;
                 assertEquals("supersonic:" + field.getName().toLowerCase(), BuiltInRegistries.f_256894_.m_7854_((SoundEvent) sound.get()).get().location() + "");
             }
         }
